@@ -1,5 +1,6 @@
 package com.rentevo.chickenrevolution;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -269,9 +270,9 @@ public class JNINatives {
 			System.out.println("|| dataString "+dataString);
 			System.out.println("||===========================");
 			
-			// Mode 0 is MODE_PRIVATE. saveFile, loadFile and deleteFile must all use the same
-			// "gameSave" name, or saved data will not be found.
-			SharedPreferences pre=CartoonWarsActivity.getMyActivity().getSharedPreferences("gameSave", 0);   
+			// saveFile, loadFile and deleteFile must all use the same "gameSave" name, or saved data
+			// will not be found.
+			SharedPreferences pre=CartoonWarsActivity.getMyActivity().getSharedPreferences("gameSave", Context.MODE_PRIVATE);   
         
 			SharedPreferences.Editor editor = pre.edit();
 			editor.putString(_name, dataString);
@@ -296,7 +297,7 @@ public class JNINatives {
 			System.out.println("||===========================");
 			System.out.println("|| Load  = "+_name);		
 
-			SharedPreferences pre=CartoonWarsActivity.getMyActivity().getSharedPreferences("gameSave", 0);
+			SharedPreferences pre=CartoonWarsActivity.getMyActivity().getSharedPreferences("gameSave", Context.MODE_PRIVATE);
 			String dataString = pre.getString(_name, null);
 			
 			if (dataString != null) { 
@@ -319,7 +320,7 @@ public class JNINatives {
 			System.out.println("|| delete data " + _name);
 			System.out.println("||===========================");
 			
-			SharedPreferences pre=CartoonWarsActivity.getMyActivity().getSharedPreferences("gameSave", 0);
+			SharedPreferences pre=CartoonWarsActivity.getMyActivity().getSharedPreferences("gameSave", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pre.edit();
 			editor.remove(_name);
 			editor.commit();
