@@ -264,8 +264,6 @@ public class JNINatives {
 			System.out.println("||===========================");
 			System.out.println("|| Save data " + _name);
 			
-			int rtn = pData.length;
-
 			String dataString = Base64Nexus2.encode(pData);
 			System.out.println("|| dataString "+dataString);
 			System.out.println("||===========================");
@@ -280,7 +278,7 @@ public class JNINatives {
 			// and the length is returned.
 			editor.commit();
 			
-			return rtn;
+			return pData.length;
 		}
 	}
 	
@@ -368,8 +366,7 @@ public class JNINatives {
 	private static byte[] getDeviceType()
 	{
 		// A fixed value that does not depend on the device.
-		String type = "AD Default";
-	    return type.getBytes();
+		return "AD Default".getBytes();
 	}
 	
 	public static void showNetworkMessage(byte[] msg)
