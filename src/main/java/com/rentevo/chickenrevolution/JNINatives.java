@@ -66,7 +66,7 @@ public class JNINatives {
 	
 	public native static void nativeDeposit(int nDeposit , boolean isSucess);
 	
-	public native static void nativeWithdraw(int nWithdraw , int strResID);
+	public native static void nativeWithdraw(int nWithdraw , int nResID);
 	
 	public native static void nativeSetResDirectory(String strDir);
 	
@@ -476,8 +476,8 @@ public class JNINatives {
 
 
 	public static void FlurryLogEventStageState(int stageNum) {
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("STAGE",Integer.toString(stageNum));
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("STAGE",Integer.toString(stageNum));
 		
 		// 이벤트이름
 		String eventId = "PLAY_STAGE";
@@ -488,7 +488,7 @@ public class JNINatives {
 		System.out.println("[FlurryLog] stageNum : " + stageNum );
 		System.out.println("[FlurryLog] ### END ###");
 
-		FlurryAgent.logEvent(eventId, parameters1);
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	/**
@@ -497,8 +497,8 @@ public class JNINatives {
 	 */
 	public static void FlurryLogEventSkillUpgrade(int skillIdx, int upLevel) {
 		if(skillIdx > 8) return;
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("LV",Integer.toString(upLevel));
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("LV",Integer.toString(upLevel));
 		
 		// 이벤트이름
 		String eventId = "";
@@ -540,7 +540,7 @@ public class JNINatives {
 		System.out.println("[FlurryLog] upgrade-level : " + upLevel );
 		System.out.println("[FlurryLog] ### END ###");
 
-		FlurryAgent.logEvent(eventId, parameters1);
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	public static void FlurryLogEventSkillFirstUpgrade(int skillIdx, int openStage) {
@@ -588,9 +588,9 @@ public class JNINatives {
 		System.out.println("[FlurryLog] ### END ###");
 
 		// 첫번째 업그레이드 이벤트는 해금된 시점의 stage를 전송한다.
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("OPEN_STAGE",Integer.toString(openStage));
-		FlurryAgent.logEvent(eventId, parameters1);
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("OPEN_STAGE",Integer.toString(openStage));
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	
@@ -599,8 +599,8 @@ public class JNINatives {
 		// Indices above 5 return without logging. Indices 0 to 5 map to the six base upgrade
 		// events.
 		if(skillIdx > 5) return;
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("LV",Integer.toString(upLevel));
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("LV",Integer.toString(upLevel));
 		
 		// 이벤트이름
 		String eventId = "";
@@ -633,7 +633,7 @@ public class JNINatives {
 		System.out.println("[FlurryLog] upgrade-level : " + upLevel );
 		System.out.println("[FlurryLog] ### END ###");
 
-		FlurryAgent.logEvent(eventId, parameters1);
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	// 각각 이벤트 이름을 사용
@@ -641,8 +641,8 @@ public class JNINatives {
 		// Only indices 6 to 8 are logged. These sit directly after the base upgrade indices 0 to
 		// 5.
 		if(skillIdx <= 5 || skillIdx > 8 ) return;
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("STAGE",Integer.toString(stageNum));
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("STAGE",Integer.toString(stageNum));
 		
 		// 이벤트이름
 		String eventId = "";
@@ -666,15 +666,15 @@ public class JNINatives {
 		System.out.println("[FlurryLog] stageNum : " + stageNum );
 		System.out.println("[FlurryLog] ### END ###");
 		
-		FlurryAgent.logEvent(eventId, parameters1);
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	public static void FlurryLogEventInAppPurchase(int itemIdx, int stageNum) {
 		// Indices above 5 return without logging. Indices 0 to 5 map to the six purchase tiers,
 		// sent with the current stage.
 		if(itemIdx > 5) return;
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("STAGE",Integer.toString(stageNum));
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("STAGE",Integer.toString(stageNum));
 		
 		// 이벤트이름
 		String eventId = "";
@@ -707,12 +707,12 @@ public class JNINatives {
 		System.out.println("[FlurryLog] stageNum : " + stageNum );
 		System.out.println("[FlurryLog] ### END ###");
 		
-		FlurryAgent.logEvent(eventId, parameters1);
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	public static void FlurryLogEventUniqueBuy(int stageNum) {
-		HashMap<String, String> parameters1 = new HashMap<String, String>();
-		parameters1.put("STAGE",Integer.toString(stageNum));
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		parameters.put("STAGE",Integer.toString(stageNum));
 		
 		// 이벤트이름
 		String eventId = "UNIQUE_PAYING_USER";
@@ -723,7 +723,7 @@ public class JNINatives {
 		System.out.println("[FlurryLog] stageNum : " + stageNum );
 		System.out.println("[FlurryLog] ### END ###");
 
-		FlurryAgent.logEvent(eventId, parameters1);
+		FlurryAgent.logEvent(eventId, parameters);
 	}
 	
 	public static void openTapjoyOffer()
