@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import com.rentevo.chickenrevolution.global.CartoonWarsActivity;
 import com.rentevo.gl2.GL2JNIView;
 
-/** Jobs 1 and 2: the start and the game view. Run alone, it starts the game under Robolectric. */
+/** The start and the game view. Run alone, it starts the game under Robolectric. */
 public class StartTest extends GameTest
 {
 	@Test

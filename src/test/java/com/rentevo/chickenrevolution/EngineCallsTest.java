@@ -37,8 +37,11 @@ import com.rentevo.nexus2.live.RentevoLive;
 import com.rentevo.nexus2.ui.NexusSound;
 import com.rentevo.nexus2.xml.NewsViewTask;
 
-/** Jobs 3-7 and 12-17, called as the engine calls them. */
-public class GameJobsTest extends GameTest
+/**
+ * Sound, save data, device info, language, items, UI status, URLs, files, difficulty, analytics
+ * and push consent, called as the engine calls them.
+ */
+public class EngineCallsTest extends GameTest
 {
 	private static int playing()
 	{

@@ -28,8 +28,8 @@ import billing.Billing;
 import com.rentevo.gl2.GL2JNIView;
 import com.rentevo.nexus2.cpi.GiftData;
 
-/** Jobs 8-11: the dialogs that the engine asks for, and what their buttons send it. */
-public class DialogJobsTest extends GameTest
+/** The dialogs that the engine asks for, and what their buttons send it. */
+public class DialogsTest extends GameTest
 {
 	@Test
 	public void buyGoldListsThePacksAndABuyReachesTheEngineUnpaid()
