@@ -1,5 +1,7 @@
 package com.rentevo.nexus2.v9;
 
+import java.util.function.Function;
+
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -20,36 +22,29 @@ public class NexusUtilsV9
 		return value == null ? "" : value;
 	}
 
-	private static TelephonyManager phone(Context context)
+	/** A value of the phone's, or "" when the app may not read it. */
+	private static String phone(Context context, Function<TelephonyManager, String> value)
 	{
-		return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		try {
+			return orEmpty(value.apply((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)));
+		} catch (SecurityException e) {
+			return "";
+		}
 	}
 
 	public static String getPhoneNumber(Context context)
 	{
-		try {
-			return orEmpty(phone(context).getLine1Number());
-		} catch (SecurityException e) {
-			return "";
-		}
+		return phone(context, TelephonyManager::getLine1Number);
 	}
 
 	public static String getDeviceID(Context context)
 	{
-		try {
-			return orEmpty(phone(context).getDeviceId());
-		} catch (SecurityException e) {
-			return "";
-		}
+		return phone(context, TelephonyManager::getDeviceId);
 	}
 
 	public static String getSimSerialNumber(Context context)
 	{
-		try {
-			return orEmpty(phone(context).getSimSerialNumber());
-		} catch (SecurityException e) {
-			return "";
-		}
+		return phone(context, TelephonyManager::getSimSerialNumber);
 	}
 
 	public static String getMacAddress(Context context)
@@ -80,11 +75,11 @@ public class NexusUtilsV9
 
 	public static void setUserAcceptC2dm(Context context, boolean isAccept)
 	{
-		context.getSharedPreferences("c2dm", 0).edit().putBoolean("accept", isAccept).commit();
+		context.getSharedPreferences("c2dm", Context.MODE_PRIVATE).edit().putBoolean("accept", isAccept).commit();
 	}
 
 	public static boolean isUserAcceptC2dm(Context context)
 	{
-		return context.getSharedPreferences("c2dm", 0).getBoolean("accept", false);
+		return context.getSharedPreferences("c2dm", Context.MODE_PRIVATE).getBoolean("accept", false);
 	}
 }
